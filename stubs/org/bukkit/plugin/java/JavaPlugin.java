@@ -50,7 +50,6 @@ public abstract class JavaPlugin implements Plugin {
 		return loader.description.getName();
 	}
 
-	@Override
 	public Logger getLogger() {
 		return logger;
 	}
