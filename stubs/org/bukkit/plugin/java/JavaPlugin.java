@@ -25,6 +25,7 @@ public abstract class JavaPlugin implements Plugin {
 	private final PluginClassLoader loader;
 	private final Map<String, PluginCommand> commands = new HashMap<>();
 	private final Logger logger;
+	private final File configFile;
 	private FileConfiguration config;
 
 	public JavaPlugin() {
@@ -35,6 +36,7 @@ public abstract class JavaPlugin implements Plugin {
 		logger = new Logger(getName(), null) {
 		};
 		logger.setParent(getServer().getLogger());
+		configFile = new File(loader.dataFolder, "config.yml");
 	}
 
 	public Server getServer() {
@@ -62,9 +64,8 @@ public abstract class JavaPlugin implements Plugin {
 	/** The data folder's config.yml, with the jar's config.yml as its defaults; loaded once. */
 	public FileConfiguration getConfig() {
 		if (config == null) {
-			File file = new File(loader.dataFolder, "config.yml");
 			try {
-				config = new FileConfiguration(file.exists() ? file.toURI().toURL() : null,
+				config = new FileConfiguration(configFile.exists() ? configFile.toURI().toURL() : null,
 						loader.findResource("config.yml")) {
 				};
 			} catch (MalformedURLException e) {
@@ -76,13 +77,12 @@ public abstract class JavaPlugin implements Plugin {
 
 	/** Writes the jar's config.yml to the data folder, only when no config.yml is there. */
 	public void saveDefaultConfig() {
-		File file = new File(loader.dataFolder, "config.yml");
-		if (file.exists()) {
+		if (configFile.exists()) {
 			return;
 		}
 		loader.dataFolder.mkdirs();
 		try (InputStream in = loader.findResource("config.yml").openStream()) {
-			Files.copy(in, file.toPath());
+			Files.copy(in, configFile.toPath());
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}

@@ -36,19 +36,19 @@ public class PluginClassLoader extends URLClassLoader {
 
 	@Override
 	protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-		if (!name.startsWith("org.bukkit.")) {
-			synchronized (getClassLoadingLock(name)) {
-				Class<?> c = findLoadedClass(name);
-				if (c == null) {
-					try {
-						c = findClass(name);
-					} catch (ClassNotFoundException notInJar) {
-						return super.loadClass(name, resolve);
-					}
-				}
+		if (name.startsWith("org.bukkit.")) {
+			return super.loadClass(name, resolve);
+		}
+		synchronized (getClassLoadingLock(name)) {
+			Class<?> c = findLoadedClass(name);
+			if (c != null) {
 				return c;
 			}
+			try {
+				return findClass(name);
+			} catch (ClassNotFoundException notInJar) {
+				return super.loadClass(name, resolve);
+			}
 		}
-		return super.loadClass(name, resolve);
 	}
 }
