@@ -2,8 +2,8 @@
 package org.bukkit.configuration.file;
 
 public class FileConfigurationOptions {
-	/** Whether saving copies the defaults into the file: never, as this stand-in saves no configuration. */
-	public boolean copyDefaults() {
-		return false;
+	/** Sets whether saving copies the defaults into the file; unkept, as this stand-in saves no configuration. */
+	public FileConfigurationOptions copyDefaults(boolean value) {
+		return this;
 	}
 }

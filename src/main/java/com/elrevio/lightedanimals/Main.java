@@ -93,7 +93,7 @@ public class Main extends JavaPlugin {
 	 * by server owners are kept.
 	 */
 	public void config() {
-		this.getConfig().options().copyDefaults();
+		this.getConfig().options().copyDefaults(true);
 		saveDefaultConfig();
 	}
 }
